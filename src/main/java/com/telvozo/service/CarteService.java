@@ -18,6 +18,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 public class CarteService {
 	
@@ -27,8 +29,23 @@ public class CarteService {
 		this.m_dlSales = m_dlSales;
 	}
 	
-	public void importCarte(File zipFile){
-		
+	public void importCarte(File zipFile) throws BasicException, IOException {
+		String[] files = { "printers.csv", "categories.csv", "products.csv",
+				"ingredientsAndSupplements.csv", "cartes.csv", "cartesItems.csv", "carteMenus.csv",
+				"produstIngredientRelations.csv", "productsSupplementRelations.csv", "supplementItems.csv" };
+		String[] tables = { "PRINTERS", "CATEGORIES (ID, NAME)", "PRODUCTS", "SUPPLEMENTS", "CARTES",
+				"CARTEITEMS", "CARTEMENUS", "PRODUCTINGREDIENTS", "PRODUCTSUPPLEMENTS", "SUPPLEMENTITEMS" };
+		try (ZipFile zip = new ZipFile(zipFile)) {
+			for (int i = 0; i < files.length; i++) {
+				ZipEntry entry = zip.getEntry(files[i]);
+				if (entry != null) {
+					List<String> lines = CSVUtil.readStringsFromCSV(zip.getInputStream(entry));
+					for (String line : lines.subList(i < 6 ? 1 : 0, lines.size())) {
+						m_dlSales.insertRow(tables[i], line.split(";", -1));
+					}
+				}
+			}
+		}
 	}
 	
 	public void exportCarte(File sourceFolder) throws BasicException,

@@ -1,0 +1,9 @@
+package com.telvozo.beans;
+
+public record ProductSupplementsRelation(String product, String supplement) {
+
+	@Override
+	public String toString() {
+		return product + ";" + supplement;
+	}
+}
