@@ -48,11 +48,11 @@ public class CarteService {
 		}
 	}
 	
-	public void exportCarte(File sourceFolder) throws BasicException,
+	public void exportCarte(File targetFolder) throws BasicException,
 			IOException {
 		// Every table goes to a fixed file name under this folder. If any step throws, the later
 		// files are not written, while files already written stay on disk.
-		String directory = sourceFolder.getAbsolutePath();
+		String directory = targetFolder.getAbsolutePath();
 		
 		// PrinterInfo:
 		this.exportPrinters(new File(directory + File.separator + "printers.csv"));
@@ -102,10 +102,9 @@ public class CarteService {
 	}
 	
 	/**
-	 * The File argument is the target CSV file itself, not a folder. The header is read from the
-	 * first item, so every item must match its column layout.
+	 * The header is read from the first item, so every item must match its column layout.
 	 */
-	public void exportFamillesItems(File sourceFolder) throws BasicException, IOException{
+	public void exportFamillesItems(File targetFile) throws BasicException, IOException{
 		List<CarteItemInfo> carteItems = m_dlSales.getCarteItems();
 		List<String> carteItemsString = new ArrayList<String>();
 		
@@ -118,7 +117,7 @@ public class CarteService {
 				carteItemsString
 						.add(carteItem.getCartesItemsAsString());
 			}
-			CSVUtil.writeStringsToCSVFile(sourceFolder,
+			CSVUtil.writeStringsToCSVFile(targetFile,
 					carteItemsString);
 		}
 	}
@@ -129,7 +128,7 @@ public class CarteService {
 	 * Same pattern as exportFamillesItems: header from the first printer, then one line per
 	 * printer, and nothing written when the list is empty.
 	 */
-	public void exportPrinters(File sourceFolder) throws BasicException,
+	public void exportPrinters(File targetFile) throws BasicException,
 			IOException {
 		List<PrinterInfo> printers = m_dlSales.getPrinters();
 		List<String> printersString = new ArrayList<String>();
@@ -140,7 +139,7 @@ public class CarteService {
 				printersString.add( printer.getPrinterAsString());
 			}
 			CSVUtil
-					.writeStringsToCSVFile(sourceFolder, printersString);
+					.writeStringsToCSVFile(targetFile, printersString);
 		}
 	}
 
@@ -148,7 +147,7 @@ public class CarteService {
 	 * Only what getRootCategories returns is written, with the same header-from-first-item and
 	 * empty-list rules.
 	 */
-	public void exportCategories(File sourceFolder) throws BasicException,
+	public void exportCategories(File targetFile) throws BasicException,
 			IOException {
 		List<CategoryInfo> categories = m_dlSales.getRootCategories();
 		List<String> categoriesString = new ArrayList<String>();
@@ -158,11 +157,11 @@ public class CarteService {
 				categoriesString.add(cat.getCategorieAsString());
 			}
 			CSVUtil.writeStringsToCSVFile(
-					sourceFolder, categoriesString);
+					targetFile, categoriesString);
 		}
 	}
 
-	public void exportProducts(File sourceFolder) throws BasicException,
+	public void exportProducts(File targetFile) throws BasicException,
 			IOException {
 
 		List<ProductInfoExt> products = m_dlSales.getAllProducts();
@@ -174,12 +173,12 @@ public class CarteService {
 				productsString.add( product.getProductAsString());				
 			}
 			CSVUtil
-					.writeStringsToCSVFile(sourceFolder,
+					.writeStringsToCSVFile(targetFile,
 							productsString);
 		}
 	}
 
-	public void exportSupplements(File sourceFolder) throws BasicException,
+	public void exportSupplements(File targetFile) throws BasicException,
 			IOException {
 		List<SupplementInfo> supplements = m_dlSales
 				.getIngredientsAndSupplements();
@@ -191,14 +190,14 @@ public class CarteService {
 						.add( supplement.getSupplementAsString());
 			}
 			CSVUtil.writeStringsToCSVFile(
-					sourceFolder, supplementsString);
+					targetFile, supplementsString);
 		}
 	}
 
 	/**
 	 * Writes the cartes; their items go to a separate file through exportFamillesItems.
 	 */
-	public void exportFamilles(File sourceFolder)
+	public void exportFamilles(File targetFile)
 			throws BasicException, IOException {
 		List<CarteInfo> cartes = m_dlSales.getCartes();
 		List<String> cartesString = new ArrayList<String>();
@@ -207,7 +206,7 @@ public class CarteService {
 			for (CarteInfo carte : cartes) {
 				cartesString.add(carte.getCarteAsString());
 			}
-			CSVUtil.writeStringsToCSVFile(sourceFolder,
+			CSVUtil.writeStringsToCSVFile(targetFile,
 					cartesString);
 		}
 	}
